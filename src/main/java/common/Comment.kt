@@ -1,0 +1,5 @@
+package common
+
+import java.util.Date
+
+data class Comment (var date:Date, var description:String)

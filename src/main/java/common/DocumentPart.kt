@@ -1,0 +1,5 @@
+package common
+
+interface DocumentPart {
+    fun accept(visitor:DocumentVisitor)
+}

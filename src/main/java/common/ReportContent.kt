@@ -1,0 +1,5 @@
+package common
+
+interface ReportContent<T> {
+    fun getData(): T
+}
