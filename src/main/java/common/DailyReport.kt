@@ -21,15 +21,15 @@ class DailyReport(_startTime:LocalTime,_endTime:LocalTime):ReportContent<Pair<St
             return toMinutes(minutesParcel)
         }
         private fun toMinutes(minutesAsHour:Float):Int{
-            return (minutesAsHour*60).toInt()
+            return Math.round(minutesAsHour*60)
         }
         private fun minutesToHours(minutes:Int):Float{
             return (minutes/60f)
         }
         fun toLocalTime(time:Float):LocalTime=LocalTime.of(
             hoursOf(time),
-            minutesOf(time)
-        )
+            0
+        ).plusMinutes(minutesOf(time).toLong())
     }
     val startTimeToLocalTime: LocalTime
         get()=toLocalTime(startTime)

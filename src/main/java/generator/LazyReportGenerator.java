@@ -60,7 +60,7 @@ public class LazyReportGenerator implements Serializable {
 
         LazyReportGenerator gen = new LazyReportGenerator();
         TimesheetGenerationStrategy defaultGen = gen.timesheetGenerationStrategies[menuSelected - 1];
-        defaultGen.generate();
+        printReports(defaultGen.generate());
 
 
 
