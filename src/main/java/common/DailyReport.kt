@@ -44,3 +44,7 @@ class DailyReport(_startTime:LocalTime,_endTime:LocalTime):ReportContent<Pair<St
         toLocalTime(endTime)
     )
 }
+
+fun Float.toLocalTime(): LocalTime {
+    return DailyReport.toLocalTime(this)
+}
