@@ -59,8 +59,8 @@ public class LazyReportGenerator implements Serializable {
         }
 
         LazyReportGenerator gen = new LazyReportGenerator();
-        TimesheetGenerationStrategy defaultGen = gen.timesheetGenerationStrategies[menuSelected - 1];
-        printReports(defaultGen.generate());
+        TimesheetGenerationStrategy selectedGen = gen.timesheetGenerationStrategies[menuSelected - 1];
+        printReports(selectedGen.generate());
 
 
 
