@@ -187,12 +187,11 @@ public class DefaultTimeSheetGenerator implements TimesheetGenerationStrategy {
         int randomIndex = (int)(Math.random() * maxSampleRange);
 
         float sample = samples[randomIndex];
-        float dirtySample = sample;
 
         // move the drawn sample just past the remaining range so it is not drawn again
         swap(samples, randomIndex, maxSampleRange - 1);
 
-        return dirtySample;
+        return sample;
 
     }
 
